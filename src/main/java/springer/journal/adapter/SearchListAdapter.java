@@ -147,8 +147,8 @@ public class SearchListAdapter extends BaseAdapter implements OnClickListener{
 				// in_progress.
 				final LinearLayout llInProgress =(LinearLayout) ((View)v.getParent().getParent()).findViewById(R.id.in_progress);
 				llInProgress.setVisibility(View.VISIBLE);
-				// The database insert and status update run on a separate thread, while the
-				// download is submitted on the calling thread. Their order is not tied.
+				// The database insert and status update run on a separate thread, and the download
+				// is submitted after them there, so the status stored when it ends comes last.
 				new Thread() {
 					public void run() {
 						SpringerApplication app = SpringerApplication.getInstance();
@@ -160,21 +160,21 @@ public class SearchListAdapter extends BaseAdapter implements OnClickListener{
 						SpringerDALAdapter.init(mContext.getApplicationContext());
 						SpringerDALAdapter.insertDownloadArticle(articleMtdBean, journalId);
 						SpringerDALAdapter.updateArticleStatus(doi, ArticleStatus.DOWNLOADING);
+						try {
+							PdfDownloader
+							.getInstance(
+									0,
+									mContext.getApplicationContext()).submitFileForDownload(FileUtils.getApplicationDir(), doi, doi);
+					
+							// The in-memory status changes only if the submit call did not throw. The
+							// database row is set to DOWNLOADING regardless.
+							articleMtdBean.setArticleStatus(ArticleStatus.DOWNLOADING);
+					
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					};
 				}.start();
-				try {
-					PdfDownloader
-					.getInstance(
-							0,
-							mContext.getApplicationContext()).submitFileForDownload(FileUtils.getApplicationDir(), doi, doi);
-					
-					// The in-memory status changes only if the submit call did not throw. The
-					// database row is set to DOWNLOADING regardless.
-					articleMtdBean.setArticleStatus(ArticleStatus.DOWNLOADING);
-					
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
 			
 			}else if (status.equals(ArticleStatus.VIEW_ARTICLE) || status.equals(ArticleStatus.VIEWED_ARTICLE)) {
 				try {
