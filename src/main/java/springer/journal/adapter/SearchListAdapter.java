@@ -166,12 +166,19 @@ public class SearchListAdapter extends BaseAdapter implements OnClickListener{
 									0,
 									mContext.getApplicationContext()).submitFileForDownload(FileUtils.getApplicationDir(), doi, doi);
 					
-							// The in-memory status changes only if the submit call did not throw. The
-							// database row is set to DOWNLOADING regardless.
+							// The in-memory status changes only if the submit call did not throw. If it
+							// threw, the database row goes back to DOWNLOAD and the row shows why.
 							articleMtdBean.setArticleStatus(ArticleStatus.DOWNLOADING);
 					
-						} catch (Exception e) {
+						} catch (final Exception e) {
 							e.printStackTrace();
+							SpringerDALAdapter.updateArticleStatus(doi, ArticleStatus.DOWNLOAD);
+							mContext.runOnUiThread(new Runnable() {
+								public void run() {
+									notifyDataSetChanged();
+									Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
+								}
+							});
 						}
 					};
 				}.start();
