@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import springer.journal.beans.AppMetadataBean;
@@ -22,7 +23,7 @@ public class AppMetadataParser {
      * before the failure. Its journal list is always set, even if it is empty.
      */
     public static AppMetadataBean parseAppMatadataXML(XmlResourceParser parser) {
-        AppMetadataBean mAppMatadataBean = new AppMetadataBean();
+        AppMetadataBean appMetadataBean = new AppMetadataBean();
         List<JournalMatadataBean> journalMatadataList = new ArrayList<JournalMatadataBean>();
         try {
             // The loop stops at the END_TAG that closes this depth, or at END_DOCUMENT. Called
@@ -32,10 +33,9 @@ public class AppMetadataParser {
 
             int type;
             String tag = null;
-            // Event types: 1 = END_DOCUMENT, 2 = START_TAG, 3 = END_TAG, 4 = TEXT
-            while (((type = parser.next()) != 3 || parser.getDepth() > depth)
-                    && type != 1) {
-                if (type == 2) {
+            while (((type = parser.next()) != XmlPullParser.END_TAG || parser.getDepth() > depth)
+                    && type != XmlPullParser.END_DOCUMENT) {
+                if (type == XmlPullParser.START_TAG) {
                     tag = parser.getName();
                     if (tag.equalsIgnoreCase("journal")) {
                         // The parser is shared, so parseJournalInfo consumes everything up to the
@@ -43,45 +43,45 @@ public class AppMetadataParser {
                         // as journal_id.
                         journalMatadataList.add(parseJournalInfo(parser));
                     }
-                } else if (type == 3) {
+                } else if (type == XmlPullParser.END_TAG) {
                     // Text is credited to the most recently opened tag. Clearing it here keeps
                     // text that follows a closing tag from being stored under that tag.
                     tag = null;
-                } else if (type == 4) {
+                } else if (type == XmlPullParser.TEXT) {
                     if (tag.equalsIgnoreCase("GAId_android")) {
-                        mAppMatadataBean.setGaID(parser.getText());
+                        appMetadataBean.setGaID(parser.getText());
                     } else if (tag.equalsIgnoreCase("flurryId_android")) {
-                        mAppMatadataBean.setFlurryId(parser.getText());
+                        appMetadataBean.setFlurryId(parser.getText());
                     } else if (tag.equalsIgnoreCase("free_access")) {
-                        mAppMatadataBean.setIsfree_access(parser.getText());
+                        appMetadataBean.setIsfree_access(parser.getText());
                     } else if (tag.equalsIgnoreCase("expiry_date")) {
-                        mAppMatadataBean.setFreeAccessExpiryDate(parser.getText());
+                        appMetadataBean.setFreeAccessExpiryDate(parser.getText());
                     } else if (tag.equalsIgnoreCase("accessalert_first_warning")) {
-                        mAppMatadataBean.setFreeAccessFirstWorning(parser.getText());
+                        appMetadataBean.setFreeAccessFirstWorning(parser.getText());
                     } else if (tag.equalsIgnoreCase("accessalert_one_week_left")) {
-                        mAppMatadataBean.setAccessalertOneWeekLeft(parser.getText());
+                        appMetadataBean.setAccessalertOneWeekLeft(parser.getText());
                     } else if (tag.equalsIgnoreCase("accessalert_expiration")) {
-                        mAppMatadataBean.setAccessalertExpiration(parser.getText());
+                        appMetadataBean.setAccessalertExpiration(parser.getText());
                     } else if (tag.equalsIgnoreCase("metadata_apikey")) {
-                        mAppMatadataBean.setMetadataApikey(parser.getText());
+                        appMetadataBean.setMetadataApikey(parser.getText());
                     } else if (tag.equalsIgnoreCase("openaccess_apikey")) {
-                        mAppMatadataBean.setOpenaccessApikey(parser.getText());
+                        appMetadataBean.setOpenaccessApikey(parser.getText());
                     } else if (tag.equalsIgnoreCase("xmldata_apikey")) {
-                        mAppMatadataBean.setXmldataApikey(parser.getText());
+                        appMetadataBean.setXmldataApikey(parser.getText());
                     } else if (tag.equalsIgnoreCase("journal_content_url")) {
-                        mAppMatadataBean.setJournalContentURL(parser.getText());
+                        appMetadataBean.setJournalContentURL(parser.getText());
                     } else if (tag.equalsIgnoreCase("springer_base_url")) {
-                        mAppMatadataBean.setSpringerBaseURL(parser.getText());
+                        appMetadataBean.setSpringerBaseURL(parser.getText());
                     } else if (tag.equalsIgnoreCase("download_url")) {
-                        mAppMatadataBean.setDownloadUrlWithCasper(parser.getText());
+                        appMetadataBean.setDownloadUrlWithCasper(parser.getText());
                     } else if (tag.equalsIgnoreCase("download_url_using_ip")) {
-                        mAppMatadataBean.setDownloadUrlDirect(parser.getText());
+                        appMetadataBean.setDownloadUrlDirect(parser.getText());
                     } 
                     
                     // This is tested outside the chain above. Its name matches none of those
                     // branches, so the result is the same as one more else-if.
                     if (tag.equalsIgnoreCase("header_value")) {
-                        mAppMatadataBean.setCasperValue(parser.getText());
+                        appMetadataBean.setCasperValue(parser.getText());
                     }
                 }
             }
@@ -92,8 +92,8 @@ public class AppMetadataParser {
             e.printStackTrace();
         }
         // This runs after the try, so the list is attached even when parsing stopped early.
-        mAppMatadataBean.setJournalMatadata(journalMatadataList);
-        return mAppMatadataBean;
+        appMetadataBean.setJournalMatadata(journalMatadataList);
+        return appMetadataBean;
     }
     
     /**
@@ -108,18 +108,18 @@ public class AppMetadataParser {
 
             int type;
             String tag = null;
-            while (((type = parser.next()) != 3 || parser.getDepth() > depth)
-                    && type != 1) {
-                if (type == 2) {
+            while (((type = parser.next()) != XmlPullParser.END_TAG || parser.getDepth() > depth)
+                    && type != XmlPullParser.END_DOCUMENT) {
+                if (type == XmlPullParser.START_TAG) {
                     tag = parser.getName();
                     if (tag.equalsIgnoreCase("keywords")) {
                         // This returns on the keywords end tag. Later text in the journal is
                         // matched against the next start tag.
                         parseJournalKeywordInfo(parser, journalMatadataBean);
                     }
-                } else if (type == 3) {
+                } else if (type == XmlPullParser.END_TAG) {
                     tag = null;
-                } else if (type == 4) {
+                } else if (type == XmlPullParser.TEXT) {
                     if (tag.equalsIgnoreCase("journal_id")) {
                         journalMatadataBean.setJournalID(parser.getText());
                     } else if (tag.equalsIgnoreCase("journal_name")) {
@@ -163,13 +163,13 @@ public class AppMetadataParser {
 
             int type;
             String tag = null;
-            while (((type = parser.next()) != 3 || parser.getDepth() > depth)
-                    && type != 1) {
-                if (type == 2) {
+            while (((type = parser.next()) != XmlPullParser.END_TAG || parser.getDepth() > depth)
+                    && type != XmlPullParser.END_DOCUMENT) {
+                if (type == XmlPullParser.START_TAG) {
                     tag = parser.getName();
-                } else if (type == 3) {
+                } else if (type == XmlPullParser.END_TAG) {
                     tag = null;
-                } else if (type == 4) {
+                } else if (type == XmlPullParser.TEXT) {
                     if (tag.equalsIgnoreCase("keyword")) {
                         journalMatadataBean.addKeywordToList(parser.getText());
                     }
