@@ -37,8 +37,8 @@ public class SearchListAdapter extends BaseAdapter implements OnClickListener{
     public static int currentIndex;
     
     
-	public SearchListAdapter(List<ArticleMetadataBean> adList, final Activity pContext) {
-		mArticleList = adList;
+	public SearchListAdapter(List<ArticleMetadataBean> pArticleList, final Activity pContext) {
+		mArticleList = pArticleList;
 		mContext = pContext;
 		mInflater = LayoutInflater.from(mContext);
 	}
@@ -73,10 +73,10 @@ public class SearchListAdapter extends BaseAdapter implements OnClickListener{
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.adapter_search_layout, null);
 			viewHolder = new ViewHolder();
-			viewHolder.title = (TextView)convertView.findViewById(R.id.txtTitle);
-			viewHolder.creators = (TextView)convertView.findViewById(R.id.txtCreator);
-			viewHolder.pubDate = (TextView)convertView.findViewById(R.id.txtPubDate);
-			viewHolder.download = (TextView)convertView.findViewById(R.id.txt_download);
+			viewHolder.title = convertView.findViewById(R.id.txtTitle);
+			viewHolder.creators = convertView.findViewById(R.id.txtCreator);
+			viewHolder.pubDate = convertView.findViewById(R.id.txtPubDate);
+			viewHolder.download = convertView.findViewById(R.id.txt_download);
 			convertView.setTag(viewHolder);
 		}else {
 			viewHolder = (ViewHolder)convertView.getTag();
@@ -129,8 +129,7 @@ public class SearchListAdapter extends BaseAdapter implements OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		final int id = v.getId();
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.txt_download :
 		
 			final Integer inx = (Integer)v.getTag();
@@ -145,7 +144,7 @@ public class SearchListAdapter extends BaseAdapter implements OnClickListener{
 				v.setVisibility(View.GONE);
 				// This relies on the button sitting two levels below the view that contains
 				// in_progress.
-				final LinearLayout llInProgress =(LinearLayout) ((View)v.getParent().getParent()).findViewById(R.id.in_progress);
+				final LinearLayout llInProgress = ((View)v.getParent().getParent()).findViewById(R.id.in_progress);
 				llInProgress.setVisibility(View.VISIBLE);
 				// The database insert and status update run on a separate thread, and the download
 				// is submitted after them there, so the status stored when it ends comes last.
@@ -188,7 +187,7 @@ public class SearchListAdapter extends BaseAdapter implements OnClickListener{
 					UtilsFunctions.openPdfFile(mContext, articleMtdBean.getDoi());
 				} catch (Exception e) {
 					e.printStackTrace();
-					Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();;
+					Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			}
 			

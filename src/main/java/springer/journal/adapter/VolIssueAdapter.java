@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.springer.SolarPhys.R;
@@ -52,8 +51,7 @@ public class VolIssueAdapter extends BaseExpandableListAdapter {
 			List<VolumeBean> volumeBeanList = mVolumeContentBean.getmVolumeBeans();
 			VolumeBean volumeBean = volumeBeanList.get(groupPosition -1);
 			List<IssueBean> issueBeanList = volumeBean.getIssueBeansList();
-			IssueBean  issueBean = issueBeanList.get(childPosition);
-			result = issueBean;
+			result = issueBeanList.get(childPosition);
 		}
 		
 		
@@ -76,10 +74,9 @@ public class VolIssueAdapter extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.layout_expandable_list_child, null); 
 		}
-		final TextView textView = (TextView) convertView.findViewById(R.id.txt_exp_child);
+		final TextView textView = convertView.findViewById(R.id.txt_exp_child);
 		if (groupPosition == 0) {
-			final String string= (String)getChild(groupPosition, childPosition);
-			textView.setText(string);
+			textView.setText((String)getChild(groupPosition, childPosition));
 		}else {
 			final IssueBean issueBean = (IssueBean)getChild(groupPosition, childPosition);
 			final StringBuilder childTitle = new StringBuilder();
@@ -140,13 +137,12 @@ public class VolIssueAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
 			ViewGroup parent) {
 		if (convertView == null) {
-			convertView = (LinearLayout)mInflater.inflate(R.layout.layout_expandable_list_group, null);
+			convertView = mInflater.inflate(R.layout.layout_expandable_list_group, null);
 		}
-		final TextView txtVolumeName = (TextView)convertView.findViewById(R.id.text_volume_name);
-		final TextView txtVolumeDateRange = (TextView) convertView.findViewById(R.id.text_volume_date_range);
+		final TextView txtVolumeName = convertView.findViewById(R.id.text_volume_name);
+		final TextView txtVolumeDateRange = convertView.findViewById(R.id.text_volume_date_range);
 		if (groupPosition == 0) {
-			final String string = (String)this.getGroup(groupPosition);
-			txtVolumeName.setText(string);
+			txtVolumeName.setText((String)this.getGroup(groupPosition));
 			// Visibility is set in both branches because a recycled group view may come from the
 			// other kind of group.
 			txtVolumeDateRange.setVisibility(View.GONE);
@@ -183,8 +179,8 @@ public class VolIssueAdapter extends BaseExpandableListAdapter {
 
 	private void setDateRange(final List<IssueBean> pIssueBeanList, final TextView txtVolumeDateRange) {
 		
-		final StringBuilder builder2 = new StringBuilder();
-		builder2.append("(");
+		final StringBuilder builder = new StringBuilder();
+		builder.append("(");
 		String startDate ;
 		String endDate;
 		Date date ;
@@ -204,14 +200,14 @@ public class VolIssueAdapter extends BaseExpandableListAdapter {
 			
 			// The last list entry's date is printed first, so a list ordered newest-first reads
 			// oldest to newest.
-			builder2.append(endDate).append(" - ").append(startDate).append(")");
+			builder.append(endDate).append(" - ").append(startDate).append(")");
 		}else {
 			// A volume with no issues shows the fixed "(00/00 - 00/00)" instead of dates.
-			builder2.append("00/00").append(" - ").append("00/00").append(")");
+			builder.append("00/00").append(" - ").append("00/00").append(")");
 		}
 		
 		
-		txtVolumeDateRange.setText(builder2);
+		txtVolumeDateRange.setText(builder);
 	}
 	
 

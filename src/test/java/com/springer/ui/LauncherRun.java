@@ -33,7 +33,7 @@ public class LauncherRun {
         }
         for (int group = 0; group < adapter.getGroupCount(); group++) {
             View row = adapter.getGroupView(group, true, null, null);
-            TextView range = (TextView) row.findViewById(R.id.text_volume_date_range);
+            TextView range = row.findViewById(R.id.text_volume_date_range);
             System.out.println(((TextView) row.findViewById(R.id.text_volume_name)).getText()
                     + (range.getVisibility() == View.VISIBLE ? " " + range.getText() : ""));
             for (int child = 0; child < adapter.getChildrenCount(group); child++) {
